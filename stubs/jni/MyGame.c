@@ -4,14 +4,13 @@
 #include <stdio.h>
 
 JNIEXPORT void JNICALL Java_com_game_ad_AdSDK_adShowedToJni(JNIEnv *env, jclass cls) {
-	fprintf(stderr, "MyGame: an ad was shown\n");
+	fprintf(stderr, "MyGame: ad shown\n");
 }
 
 JNIEXPORT void JNICALL Java_com_game_ad_AdSDK_adClickedToJni(JNIEnv *env, jclass cls) {
-	fprintf(stderr, "MyGame: an ad was clicked\n");
+	fprintf(stderr, "MyGame: ad clicked\n");
 }
 
 JNIEXPORT void JNICALL Java_org_cocos2dx_cpp_AppActivity_rewardVideoClosed(JNIEnv *env, jclass cls, jboolean complete) {
-	fprintf(stderr, "MyGame: reward video closed, complete=%s: reward %s\n",
-			complete ? "true" : "false", complete ? "granted" : "not granted");
+	fprintf(stderr, "MyGame: reward video closed, reward %s\n", complete ? "granted" : "not granted");
 }

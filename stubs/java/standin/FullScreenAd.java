@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 
-public abstract class FullScreenAd {
+public class FullScreenAd {
 	protected final Context context;
 	protected String adUnitId;
 	protected boolean loaded;
@@ -19,28 +19,21 @@ public abstract class FullScreenAd {
 		this.adUnitId = adUnitId;
 	}
 
-	protected void answerLoad() {
+	protected void answerLoad(Runnable onLoaded, Runnable onNoFill) {
 		new Handler(Looper.getMainLooper()).post(() -> {
 			loaded = !adUnitId.isEmpty();
-			if (loaded) onLoaded(); else onNoFill();
+			(loaded ? onLoaded : onNoFill).run();
 		});
 	}
 
-	protected Dialog open() {
+	protected Dialog open(Runnable onClick, Runnable onClose) {
 		loaded = false;
 		Dialog dialog = new Dialog(context, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
 		View ad = new View(context);
-		ad.setOnClickListener(v -> onClick());
+		ad.setOnClickListener(v -> onClick.run());
 		dialog.setContentView(ad);
-		dialog.setOnDismissListener(d -> onClose());
+		dialog.setOnDismissListener(d -> onClose.run());
 		dialog.show();
-		onOpen();
 		return dialog;
 	}
-
-	protected abstract void onLoaded();
-	protected abstract void onNoFill();
-	protected abstract void onOpen();
-	protected abstract void onClick();
-	protected abstract void onClose();
 }

@@ -2,16 +2,14 @@
 package com.facebook.ads;
 
 public class AdError {
-	public static final AdError NO_FILL = new AdError(1001, "No fill");
-	private final int errorCode;
+	public static final AdError NO_FILL = new AdError("1001: No fill");
 	private final String errorMessage;
 
-	public AdError(int errorCode, String errorMessage) {
-		this.errorCode = errorCode;
+	public AdError(String errorMessage) {
 		this.errorMessage = errorMessage;
 	}
 
 	public String getErrorMessage() {
-		return errorCode + " " + errorMessage;
+		return errorMessage;
 	}
 }

@@ -17,7 +17,7 @@ public class InterstitialAd extends FullScreenAd implements Ad {
 	}
 
 	public void loadAd() {
-		answerLoad();
+		answerLoad(() -> listener.onAdLoaded(this), () -> listener.onError(this, AdError.NO_FILL));
 	}
 
 	public boolean isAdLoaded() {
@@ -25,32 +25,8 @@ public class InterstitialAd extends FullScreenAd implements Ad {
 	}
 
 	public boolean show() {
-		open();
-		return true;
-	}
-
-	@Override
-	protected void onLoaded() {
-		listener.onAdLoaded(this);
-	}
-
-	@Override
-	protected void onNoFill() {
-		listener.onError(this, AdError.NO_FILL);
-	}
-
-	@Override
-	protected void onOpen() {
+		open(() -> listener.onAdClicked(this), () -> listener.onInterstitialDismissed(this));
 		listener.onInterstitialDisplayed(this);
-	}
-
-	@Override
-	protected void onClick() {
-		listener.onAdClicked(this);
-	}
-
-	@Override
-	protected void onClose() {
-		listener.onInterstitialDismissed(this);
+		return true;
 	}
 }

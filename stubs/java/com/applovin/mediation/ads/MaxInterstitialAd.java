@@ -21,7 +21,7 @@ public class MaxInterstitialAd extends FullScreenAd implements MaxAd {
 	}
 
 	public void loadAd() {
-		answerLoad();
+		answerLoad(() -> listener.onAdLoaded(this), () -> listener.onAdLoadFailed(adUnitId, () -> NO_FILL));
 	}
 
 	public boolean isReady() {
@@ -29,31 +29,7 @@ public class MaxInterstitialAd extends FullScreenAd implements MaxAd {
 	}
 
 	public void showAd() {
-		open();
-	}
-
-	@Override
-	protected void onLoaded() {
-		listener.onAdLoaded(this);
-	}
-
-	@Override
-	protected void onNoFill() {
-		listener.onAdLoadFailed(adUnitId, () -> NO_FILL);
-	}
-
-	@Override
-	protected void onOpen() {
+		open(() -> listener.onAdClicked(this), () -> listener.onAdHidden(this));
 		listener.onAdDisplayed(this);
-	}
-
-	@Override
-	protected void onClick() {
-		listener.onAdClicked(this);
-	}
-
-	@Override
-	protected void onClose() {
-		listener.onAdHidden(this);
 	}
 }

@@ -21,7 +21,7 @@ public class InterstitialAd extends FullScreenAd {
 	}
 
 	public void loadAd(AdRequest request) {
-		answerLoad();
+		answerLoad(() -> listener.b(), () -> listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
 	}
 
 	public boolean a() {
@@ -29,31 +29,7 @@ public class InterstitialAd extends FullScreenAd {
 	}
 
 	public void b() {
-		open();
-	}
-
-	@Override
-	protected void onLoaded() {
-		listener.b();
-	}
-
-	@Override
-	protected void onNoFill() {
-		listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-	}
-
-	@Override
-	protected void onOpen() {
+		open(() -> listener.c(), () -> listener.d());
 		listener.a();
-	}
-
-	@Override
-	protected void onClick() {
-		listener.c();
-	}
-
-	@Override
-	protected void onClose() {
-		listener.d();
 	}
 }

@@ -25,7 +25,8 @@ public class RewardedVideoAd extends FullScreenAd {
 
 	public void loadAd(String adUnitId, AdRequest request) {
 		this.adUnitId = adUnitId;
-		answerLoad();
+		answerLoad(() -> listener.onRewardedVideoAdLoaded(),
+				() -> listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL));
 	}
 
 	public boolean isLoaded() {
@@ -33,33 +34,11 @@ public class RewardedVideoAd extends FullScreenAd {
 	}
 
 	public void show() {
-		Dialog video = open();
+		Dialog video = open(() -> {
+		}, () -> listener.onRewardedVideoAdClosed());
+		listener.onRewardedVideoAdOpened();
 		new Handler(Looper.getMainLooper()).postDelayed(() -> {
 			if (video.isShowing()) listener.onRewarded();
 		}, VIDEO_LENGTH_MILLIS);
-	}
-
-	@Override
-	protected void onLoaded() {
-		listener.onRewardedVideoAdLoaded();
-	}
-
-	@Override
-	protected void onNoFill() {
-		listener.onRewardedVideoAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-	}
-
-	@Override
-	protected void onOpen() {
-		listener.onRewardedVideoAdOpened();
-	}
-
-	@Override
-	protected void onClick() {
-	}
-
-	@Override
-	protected void onClose() {
-		listener.onRewardedVideoAdClosed();
 	}
 }
