@@ -23,18 +23,18 @@ public class AdSDK {
 
 	Map<String, AdGroup> adGroups = new HashMap<String, AdGroup>();
 	private ArrayList<AdBase> bannerAds = new ArrayList<AdBase>(); //1
-	private ArrayList<AdBase> interstitialAds = new ArrayList<AdBase>(); //2
-	private ArrayList<AdBase> rewardVideoAds = new ArrayList<AdBase>(); //3
-	private ArrayList<AdBase> slotFourAds = new ArrayList<AdBase>(); //4
-	private ArrayList<AdBase> slotFiveAds = new ArrayList<AdBase>(); //5
-	private ArrayList<AdBase> slotSixAds = new ArrayList<AdBase>(); //6
+	private ArrayList<AdBase> loadingAds = new ArrayList<AdBase>(); //2
+	private ArrayList<AdBase> gameOverAds = new ArrayList<AdBase>(); //3
+	private ArrayList<AdBase> backFrontAds = new ArrayList<AdBase>(); //4
+	private ArrayList<AdBase> freeAds = new ArrayList<AdBase>(); //5
+	private ArrayList<AdBase> rewardVideoAds = new ArrayList<AdBase>(); //6
 
 	private AdPositionGroup bannerGroup = new BannerGroup();
-	private AdPositionGroup interstitialGroup = new LoadingGroup();
-	private AdPositionGroup rewardGroup = new GameOverGroup();
-	private AdPositionGroup slotFourGroup = new BackFrontGroup();
-	private AdPositionGroup slotFiveGroup = new FreeGroup();
-	private AdPositionGroup slotSixGroup = new RewardVideoGroup();
+	private AdPositionGroup loadingGroup = new LoadingGroup();
+	private AdPositionGroup gameOverGroup = new GameOverGroup();
+	private AdPositionGroup backFrontGroup = new BackFrontGroup();
+	private AdPositionGroup freeGroup = new FreeGroup();
+	private AdPositionGroup rewardVideoGroup = new RewardVideoGroup();
 
 	/**
 	 * Cleared when a full-screen ad is shown and set again only by the timer in resetAdCooldown.
@@ -108,15 +108,15 @@ public class AdSDK {
 	public void loadAllGroups() {
 		bannerGroup.splitIntoPages(bannerAds);
 
-		interstitialGroup.splitIntoPages(interstitialAds);
+		loadingGroup.splitIntoPages(loadingAds);
 
-		rewardGroup.splitIntoPages(rewardVideoAds);
+		gameOverGroup.splitIntoPages(gameOverAds);
 
-		slotFourGroup.splitIntoPages(slotFourAds);
+		backFrontGroup.splitIntoPages(backFrontAds);
 
-		slotFiveGroup.splitIntoPages(slotFiveAds);
+		freeGroup.splitIntoPages(freeAds);
 
-		slotSixGroup.splitIntoPages(slotSixAds);
+		rewardVideoGroup.splitIntoPages(rewardVideoAds);
 	}
 	
 	/**
@@ -127,19 +127,19 @@ public class AdSDK {
 
 		switch (group) {
 		case 2:
-			g = interstitialGroup;
+			g = loadingGroup;
 			break;
 		case 3:
-			g = rewardGroup;
+			g = gameOverGroup;
 			break;
 		case 4:
-			g = slotFourGroup;
+			g = backFrontGroup;
 			break;
 		case 5:
-			g = slotFiveGroup;
+			g = freeGroup;
 			break;
 		case 6:
-			g = slotSixGroup;
+			g = rewardVideoGroup;
 			break;
 		default:
 			return;
@@ -169,19 +169,19 @@ public class AdSDK {
 		  			destGroup = this.bannerAds;
 		  			break;
 		  		case 2:
-					destGroup = interstitialAds;
+					destGroup = loadingAds;
 		  			break;
 		  		case 3:
-					destGroup = rewardVideoAds;
+					destGroup = gameOverAds;
 		  			break;
 		  		case 4:
-		  			destGroup = slotFourAds;
+		  			destGroup = backFrontAds;
 		  			break;
 		  		case 5:
-		  			destGroup = slotFiveAds;
+		  			destGroup = freeAds;
 		  			break;
 		  		case 6:
-		  			destGroup = slotSixAds;
+		  			destGroup = rewardVideoAds;
 		  			break;
 		  		default:
 					// Ads with a position outside 1 to 6 are left out of every list.
@@ -239,7 +239,7 @@ public class AdSDK {
 		if(ad != null && ad.adType == 3) {
 			return ad;
 		}
-		for (AdBase a : this.interstitialAds) {
+		for (AdBase a : this.loadingAds) {
 			if (a.state == 3 || a.adType == 1) {
 				if (ad == null) {
 					ad = a;
@@ -249,7 +249,7 @@ public class AdSDK {
 				}
 			}
 		}
-		for (AdBase a : this.slotFiveAds) {
+		for (AdBase a : this.freeAds) {
 			if (a.state == 3 || a.adType == 1) {
 				if (ad == null) {
 					ad = a;
@@ -279,19 +279,19 @@ public class AdSDK {
 				if (selectAd(bannerAds) != null) selectAd(bannerAds).show();
 				return ;
 			case 2:
-				ad = selectAd(interstitialAds);
+				ad = selectAd(loadingAds);
 				if (ad != null) ad.showAfterDelay(0.02f);
 				return;
 			case 3:
-				ad = selectAd(rewardVideoAds);
+				ad = selectAd(gameOverAds);
 				if (ad != null) ad.showAfterDelay(0.02f);
 				return;
 			case 4:
-				ad = selectAd(slotFourAds);
+				ad = selectAd(backFrontAds);
 				if (ad != null) ad.showAfterDelay(0.02f);
 				return;
 			case 6:
-				ad = selectAd(slotSixAds);
+				ad = selectAd(rewardVideoAds);
 				if (ad != null) ad.showAfterDelay(0.02f);
 				return;
 			default:
