@@ -18,13 +18,13 @@ public class AdmobBannerAd extends AdBase {
 
     }
 
-    public AdmobBannerAd(AppActivity activity, int size, String UnitId, String name, int priority) {
-    super(activity, size, name, UnitId);
+    public AdmobBannerAd(AppActivity activity, int position, String unitId, String name, int priority) {
+    super(activity, position, name, unitId);
     adType = 1;
         this.priority = priority;
     adView = new AdView(activity);
     adView.setAdSize(com.google.android.gms.ads.AdSize.a);
-    adView.setAdUnitId(UnitId);
+    adView.setAdUnitId(unitId);
     // Alpha 0 makes the banner background transparent.
     adView.setBackgroundColor(Color.argb(0, 0, 0, 0));
 

@@ -15,14 +15,14 @@ public class AdmobInterstitialAd extends AdBase {
 
 	}
 
-	public AdmobInterstitialAd(AppActivity activity, int size, String UnitId, String name, int priority) {
+	public AdmobInterstitialAd(AppActivity activity, int position, String unitId, String name, int priority) {
 
-		super(activity, size, name, UnitId);
+		super(activity, position, name, unitId);
 		adType = 2;
 		this.priority = priority;
 
 		interstitialAd = new com.google.android.gms.ads.InterstitialAd(activity);
-		interstitialAd.setAdUnitId(UnitId);
+		interstitialAd.setAdUnitId(unitId);
 
 		interstitialAd.setAdListener(new com.google.android.gms.ads.AdListener() {
 

@@ -16,8 +16,8 @@ public class AdmobRewardVideoAd extends AdBase {
 	private RewardedVideoAd rewardedVideoAd;
 	private boolean complete;
 
-	public AdmobRewardVideoAd(AppActivity activity, int size, String UnitId, String name, int priority) {
-		super(activity, size, name, UnitId);
+	public AdmobRewardVideoAd(AppActivity activity, int position, String unitId, String name, int priority) {
+		super(activity, position, name, unitId);
 		adType = 3;
 		this.priority = priority;
 

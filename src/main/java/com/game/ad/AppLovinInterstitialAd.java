@@ -16,12 +16,12 @@ public class AppLovinInterstitialAd extends AdBase {
 	private final String logTag = "=== AppLovinInterstitial";
 	private MaxInterstitialAd interstitialAd;
 
-	public AppLovinInterstitialAd(AppActivity activity, int size, String UnitId, String name, int priority) {
-		super(activity, size, name, UnitId);
+	public AppLovinInterstitialAd(AppActivity activity, int position, String unitId, String name, int priority) {
+		super(activity, position, name, unitId);
 		adType = 2;
 		this.priority = priority;
 
-		interstitialAd = new MaxInterstitialAd(UnitId, activity);
+		interstitialAd = new MaxInterstitialAd(unitId, activity);
 		interstitialAd.setListener(new MaxAdListener() {
 			public void onAdLoaded(MaxAd ad) {
 				state = 3;

@@ -15,12 +15,12 @@ public class FacebookInterstitialAd extends AdBase {
 	private final String logTag = "=== FacebookInterstitial";
 	private com.facebook.ads.InterstitialAd interstitialAd;
 
-	public FacebookInterstitialAd(AppActivity activity, int size, String UnitId, String name, int priority) {
-		super(activity, size, name, UnitId);
+	public FacebookInterstitialAd(AppActivity activity, int position, String unitId, String name, int priority) {
+		super(activity, position, name, unitId);
 		adType = 2;
 		this.priority = priority;
 
-		interstitialAd = new com.facebook.ads.InterstitialAd(activity, UnitId);
+		interstitialAd = new com.facebook.ads.InterstitialAd(activity, unitId);
 		interstitialAd.setAdListener(new InterstitialAdListener() {
 			public void onAdLoaded(Ad ad) {
 				state = 3;
