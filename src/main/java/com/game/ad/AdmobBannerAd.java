@@ -25,16 +25,13 @@ public class AdmobBannerAd extends AdBase {
     adView = new AdView(activity);
     adView.setAdSize(com.google.android.gms.ads.AdSize.a);
     adView.setAdUnitId(unitId);
-    // Alpha 0 makes the banner background transparent.
-    adView.setBackgroundColor(Color.argb(0, 0, 0, 0));
+    adView.setBackgroundColor(Color.TRANSPARENT);
 
     RelativeLayout rel = new RelativeLayout(activity);
-    // -1 and -2 are match-parent width and wrap-content height.
-    RelativeLayout.LayoutParams ad = new RelativeLayout.LayoutParams(-1, -2);
-    // Rule 12 aligns the view to the parent's bottom.
-    ad.addRule(12);
-    rel.addView(adView, ad);
-    activity.getFrameLayOut().addView(rel);
+    RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
+    params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+    rel.addView(adView, params);
+    activity.getFrameLayout().addView(rel);
 
         adView.setAdListener(new com.google.android.gms.ads.AdListener() {
             @Override

@@ -26,7 +26,7 @@ public class AppActivity extends Activity {
 		return instance;
 	}
 
-	public FrameLayout getFrameLayOut() {
+	public FrameLayout getFrameLayout() {
 		return frameLayout;
 	}
 

@@ -89,7 +89,7 @@ public class AdJobsTest {
 		assertEquals(1, logged("BillingClient", "subs [maya_noad, maya_fortest, test_multime, test_subscription2]"));
 		AdBase banner = page(1, 0);
 		assertTrue(banner instanceof AdmobBannerAd);
-		ViewGroup bar = (ViewGroup) activity.getFrameLayOut().getChildAt(0);
+		ViewGroup bar = (ViewGroup) activity.getFrameLayout().getChildAt(0);
 		int[] rules = ((RelativeLayout.LayoutParams) bar.getChildAt(0).getLayoutParams()).getRules();
 		assertEquals(RelativeLayout.TRUE, rules[RelativeLayout.ALIGN_PARENT_BOTTOM]);
 		for (int position = 2; position <= 5; position++) {
