@@ -97,8 +97,7 @@ public class AdBase implements Comparable {
 	}
 	
 	public void showAfterDelay(float delay) {
-		Handler h = new Handler();
-		h.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			public void run() {
 				// Skips the call if the ad is already showing when the delay ends.
 				if (state == 4) //Showing

@@ -58,8 +58,7 @@ public class AdSDK {
 	 * the constructor is called directly.
 	 */
 	public AdSDK() {
-		AdvertisingIdFetcher adId = new AdvertisingIdFetcher();
-		adId.start();
+		new AdvertisingIdFetcher().start();
 	}
 
 	void onAdShown() {
@@ -79,8 +78,7 @@ public class AdSDK {
 		loadGroup(6);
 		// Handler binds to the calling thread's looper, so this must run on a thread that has one,
 		// normally the UI thread.
-		Handler h = new Handler();
-		h.postDelayed(new Runnable() {
+		new Handler().postDelayed(new Runnable() {
 			public void run() {
 				adsEnabled = true;
 			}
@@ -155,8 +153,7 @@ public class AdSDK {
 		com.google.android.gms.ads.MobileAds.initialize(activity, AppActivity.getinstance().getResources().getString(R.string.admob_app_id));
 		adGroups.put("AdmobBannerGroup", new AdmobBannerGroup());
 		adGroups.put("AdmobInterstitialGroup", new AdmobInterstitialSource());
-		FacebookInterstitialSource fbi = new FacebookInterstitialSource();
-		adGroups.put("FacebookInterstitialGroup", fbi);
+		adGroups.put("FacebookInterstitialGroup", new FacebookInterstitialSource());
 		adGroups.put("ApplovinInterstitialGroup", new AppLovinInterstitialSource());
 		adGroups.put("AdmobRewardVideoGroup", new AdmobRewardVideoSource());
 
@@ -205,7 +202,7 @@ public class AdSDK {
 	
 	public void preloadAllGroups() {
 		// On first launch interstitials at position 2 are not preloaded.
-		if (AppActivity.getinstance().isFirstLaunch == false) {
+		if (!AppActivity.getinstance().isFirstLaunch) {
 			this.loadGroup(2);
 		}
 		this.loadGroup(3);
@@ -264,10 +261,10 @@ public class AdSDK {
 	
 	public void showAd(int position) {
 		// During the first-launch no-ad period only banners and position 6 may show.
-		if (AppActivity.getinstance().isFirstLaunch == true && AppActivity.getinstance().isFirstNoAdTime == true && position != 1 && (position != 6)) return;
+		if (AppActivity.getinstance().isFirstLaunch && AppActivity.getinstance().isFirstNoAdTime && position != 1 && (position != 6)) return;
 
 		// Position 6 bypasses the cooldown; position 5 has no case and never shows here.
-		if (adsEnabled == false && position != 6) {
+		if (!adsEnabled && position != 6) {
 			return;
 		}
 
