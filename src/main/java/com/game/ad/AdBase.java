@@ -30,14 +30,14 @@ public class AdBase implements Comparable {
 		this.adUnitId = id;
 	}
 	
-	//<0 arg1<arg2 =0 arg1=arg2 >0 arg1>arg2
-	public int compareWith(AdBase arg2) {
-		return Integer.compare(priority, arg2.priority);
+	//<0 this<other =0 this=other >0 this>other
+	public int compareWith(AdBase other) {
+		return Integer.compare(priority, other.priority);
 	}
 
 	@Override
-	public int compareTo(Object arg1) {
-		return compareWith((AdBase)arg1);
+	public int compareTo(Object other) {
+		return compareWith((AdBase)other);
 	}
 
 
